@@ -399,10 +399,10 @@ public class MainActivity extends AppCompatActivity {
         // which the cast cuts to 16.
         int set_display_letter = answer.length * 1.5 > 16 ? (int)((double)answer.length * 1.5) : 16;
 
-        // The filler count starts from answer.length including spaces, so each space in the name
-        // leaves one tile fewer than set_display_letter. The bound is always above answer.length,
-        // so the loop, and the shuffle in it, runs at least once.
-        for (int i = answer.length; i < set_display_letter; i++) {
+        // Fillers are added after the answer's letters, spaces left out, until set_display_letter
+        // tiles stand. The bound is always above answer.length, so the loop, and the shuffle in
+        // it, runs at least once.
+        for (int i = suggestSource.size(); i < set_display_letter; i++) {
             suggestSource.add(CommonHelper.alphabet_character[random.nextInt(CommonHelper.alphabet_character.length)]);
             Collections.shuffle(suggestSource);
         }
