@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
                 // The used tile is overwritten rather than removed, so the positions of the other
                 // tiles in suggestSource do not shift.
                 suggestSource.set(source_index, "null");
-                suggestionAdapter = new SuggestionAdapter(suggestSource, getApplicationContext(), this);
+                suggestionAdapter = new SuggestionAdapter(suggestSource, this, this);
                 gridViewSuggestion.setAdapter(suggestionAdapter);
                 suggestionAdapter.notifyDataSetChanged();
                     if(lifeLine > 0) {
