@@ -56,6 +56,15 @@ public class RoundTest extends AppTest {
         }
     }
 
+    /** Taps a wrong tile four times, down to the last heart, and returns that tile. */
+    static int toLastHeart(MainActivity round) {
+        int wrong = wrongTile(round);
+        for (int i = 0; i < 4; i++) {
+            tap(round, wrong);
+        }
+        return wrong;
+    }
+
     static void answer(MainActivity round) {
         for (char letter : round.answer) {
             if (letter != ' ') {
@@ -139,10 +148,7 @@ public class RoundTest extends AppTest {
     @Test
     public void lastHeartOffersAnAdAndAWrongTapWithoutHeartsFailsTheRound() throws Exception {
         MainActivity round = round(1);
-        int wrong = wrongTile(round);
-        for (int i = 0; i < 4; i++) {
-            tap(round, wrong);
-        }
+        int wrong = toLastHeart(round);
         assertEquals(1, round.lifeLine);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAdOk) != null);
@@ -163,10 +169,7 @@ public class RoundTest extends AppTest {
     @Test
     public void adPopupOkShowsTheInterstitialAndGivesAHeartBack() throws Exception {
         MainActivity round = round(2);
-        int wrong = wrongTile(round);
-        for (int i = 0; i < 4; i++) {
-            tap(round, wrong);
-        }
+        toLastHeart(round);
         int shown = logged("show Interstitial_Android");
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.buttonAdOk).performClick();
