@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reveals one letter for one life. It takes the first tile whose letter occurs in the answer
+     * Reveals one letter for one life. It takes the first unused tile whose letter occurs in the answer
      * but not yet in the submitted answer, and writes it into the first slot holding that letter.
      * Because of the contains check, a letter that appears twice is revealed at most once. With no
      * lives left or no such tile, the no-hint popup is shown instead.
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
         boolean isLetterFound = false;
         int source_index = 0;
         for (int i = 0; i < suggestSource.size(); i++) {
-            if (String.valueOf(answer).contains(String.valueOf(suggestSource.get(i).charAt(0))) && !(String.valueOf(CommonHelper.user_submit_answer).contains(String.valueOf(suggestSource.get(i).charAt(0))))) {
+            if (!suggestSource.get(i).equals("null") && String.valueOf(answer).contains(String.valueOf(suggestSource.get(i).charAt(0))) && !(String.valueOf(CommonHelper.user_submit_answer).contains(String.valueOf(suggestSource.get(i).charAt(0))))) {
                 char let = suggestSource.get(i).charAt(0);
                 for (int j = 0; j < answer.length; j++) {
                     if (let == answer[j]) {

@@ -137,12 +137,12 @@ public class RoundTest extends AppTest {
         assertEquals(round.answer[slot], CommonHelper.user_submit_answer[slot]);
         assertEquals(View.INVISIBLE, round.gridViewSuggestion.getAdapter().getView(tile, null, round.gridViewSuggestion).getVisibility());
         assertEquals(5, round.lifeLine);
+        assertEquals(0, played(R.raw.wrong_answer));
 
-        int wrongSounds = played(R.raw.wrong_answer);
         tap(round, wrongTile(round));
         assertEquals(4, round.lifeLine);
         assertEquals(4, visibleHearts(round));
-        assertEquals(wrongSounds + 1, played(R.raw.wrong_answer));
+        assertEquals(1, played(R.raw.wrong_answer));
     }
 
     @Test

@@ -188,8 +188,6 @@ public class SuggestionAdapter extends BaseAdapter {
                                     }
                                 };
                                 countDownTimer.start();
-                            } else {
-                                CommonHelper.WrongAnswerSound(context);
                             }
 
                         } else {
