@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.popup_help_message);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button buttonOK = (Button) dialog.findViewById(R.id.buttonHelpOk);
+        Button buttonOK = dialog.findViewById(R.id.buttonHelpOk);
         TextView help_text = dialog.findViewById(R.id.textViewHelp);
         ImageView emoji_image = dialog.findViewById(R.id.imageViewEmoji);
         // Uses the current question, so the help matches the emoji on screen.
@@ -337,8 +337,8 @@ public class MainActivity extends AppCompatActivity {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.popup_dialog_show_ad);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button buttonOK = (Button) dialog.findViewById(R.id.buttonAdOk);
-        Button buttonCancel = (Button) dialog.findViewById(R.id.buttonAdCancel);
+        Button buttonOK = dialog.findViewById(R.id.buttonAdOk);
+        Button buttonCancel = dialog.findViewById(R.id.buttonAdCancel);
 
         dialog.show();
         buttonOK.setOnClickListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         // Total tiles is 1.5 times the answer length when that exceeds 16, else 16. A 6-letter
         // name gives 9, so 16 tiles. A 12-letter name gives 18. An 11-letter name gives 16.5,
         // which the cast cuts to 16.
-        int set_display_letter = answer.length * 1.5 > 16 ? (int)((double)answer.length * 1.5) : 16;
+        int set_display_letter = answer.length * 1.5 > 16 ? (int)(answer.length * 1.5) : 16;
 
         // Fillers are added after the answer's letters, spaces left out, until set_display_letter
         // tiles stand. The bound is always above answer.length, so the loop, and the shuffle in

@@ -57,16 +57,16 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void initiate() {
-        banner_ad = (LinearLayout) findViewById(R.id.banner_ad);
+        banner_ad = findViewById(R.id.banner_ad);
         GameID = getResources().getString(R.string.game_id);
         BannerID = getResources().getString(R.string.bannar_ad_id);
         InterID = getResources().getString(R.string.interstitial_ad_id);
         TestMode = getResources().getBoolean(R.bool.test_mode);
 
-        imageViewClose = (ImageView) findViewById(R.id.imageViewClose);
-        imageViewMail = (ImageView) findViewById(R.id.imageViewMail);
-        imageViewSound = (ImageView) findViewById(R.id.imageViewSound);
-        imageViewApps = (ImageView) findViewById(R.id.imageViewApps);
+        imageViewClose = findViewById(R.id.imageViewClose);
+        imageViewMail = findViewById(R.id.imageViewMail);
+        imageViewSound = findViewById(R.id.imageViewSound);
+        imageViewApps = findViewById(R.id.imageViewApps);
 
         // The icon shows the stored preference: the unmute icon while sound is on, the mute icon
         // while it is off.
@@ -140,7 +140,7 @@ public class SettingsActivity extends AppCompatActivity {
      * screen is created.
      */
     public void LoadBannerAd(){
-        banner_ad = (LinearLayout)findViewById(R.id.banner_ad);
+        banner_ad = findViewById(R.id.banner_ad);
 
         UnityAds.initialize(this, GameID, TestMode);
         BannerView bottomBanner = new BannerView(this, BannerID, new UnityBannerSize(320, 50));

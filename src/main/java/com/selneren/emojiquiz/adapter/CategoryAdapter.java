@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategorySelectViewHolder(View itemView) {
             super(itemView);
 
-            imageViewCategory = (ImageView) itemView.findViewById(R.id.imageViewCategory);
+            imageViewCategory = itemView.findViewById(R.id.imageViewCategory);
             itemView.setOnClickListener(this);
         }
 
