@@ -26,6 +26,7 @@ import com.selneren.emojiquiz.adapter.SuggestionAdapter;
 import com.selneren.emojiquiz.db.EmojiQuizDAO;
 import com.selneren.emojiquiz.db.QuizDatabase;
 import com.selneren.emojiquiz.helper.CommonHelper;
+import com.selneren.emojiquiz.helper.QuizConstantHelper;
 import com.selneren.emojiquiz.model.Emoji;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
@@ -144,56 +145,56 @@ public class MainActivity extends AppCompatActivity {
         // key matches no case, so emojiQuestionList stays null and no question loads.
         switch (quiz) {
             case "animal":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.ANIMAL_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.animal_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "profession":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.PROFESSION_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.profession_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "sports":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.SPORT_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.sports_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "personality":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.PERSONALITY_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.personality_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "food":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.FOOD_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.food_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "brand":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.BRAND_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.brand_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "movie":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.MOVIE_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.movie_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadEmojiQuestion();
                 break;
             case "country":
-                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                emojiQuestionList = new EmojiQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.COUNTRY_QUESTION_COUNT);
                 imageViewTitle.setImageResource(R.drawable.country_text_label);
                 layout_EmojiQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
@@ -431,28 +432,28 @@ public class MainActivity extends AppCompatActivity {
     public void setLifeLines(String quizCategory) {
         switch(quizCategory) {
             case "animal" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.ANIMAL_LIFE_COUNT;
                 break;
             case "profession" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.PROFESSION_LIFE_COUNT;
                 break;
             case "sports" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.SPORT_LIFE_COUNT;
                 break;
             case "personality" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.PERSONALITY_LIFE_COUNT;
                 break;
             case "food" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.FOOD_LIFE_COUNT;
                 break;
             case "brand" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.BRAND_LIFE_COUNT;
                 break;
             case "movie" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.MOVIE_LIFE_COUNT;
                 break;
             case "country" :
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.COUNTRY_LIFE_COUNT;
                 break;
         }
         loadLifeLines(lifeLine);
