@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<Emoji> emojiQuestionList;
     public LinearLayout layout_EmojiQuestion, layout_Hint;
     public TextView textViewQuestionCount;
-    ProgressFragment instance = new ProgressFragment().newInstance();
+    ProgressFragment progressFragment = ProgressFragment.newInstance();
     private QuizDatabase quizDatabase;
 
     /**
@@ -365,11 +365,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showProgressDialog() {
-        instance.show(getSupportFragmentManager(), "");
+        progressFragment.show(getSupportFragmentManager(), "");
     }
 
     public void stopProgressDialog() {
-        instance.dismiss();
+        progressFragment.dismiss();
     }
 
     /**
