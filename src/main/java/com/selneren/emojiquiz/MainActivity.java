@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
      * Nothing here makes a heart visible again, and values outside 0 to 5 change nothing.
      */
     public void loadLifeLines(int lifeline) {
-        switch(lifeLine) {
+        switch(lifeline) {
             case 5:
                 break;
             case 4:
