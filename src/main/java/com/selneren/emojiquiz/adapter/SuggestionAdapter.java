@@ -78,14 +78,14 @@ public class SuggestionAdapter extends BaseAdapter {
                         // Each suggestion is one letter, so only charAt(0) is used for matching.
                         if (String.valueOf(mainActivity.answer).contains(suggestSource.get(position))) {
                             boolean fillIn = false;
-                            char fillWord = suggestSource.get(position).charAt(0);
+                            char fillLetter = suggestSource.get(position).charAt(0);
                             // Fills only the first empty slot holding that letter. For "APPLE",
                             // two taps on P fill indices 1 and 2, and a third P finds no slot and
                             // counts as wrong.
                             for (int i = 0; i < mainActivity.answer.length; i++) {
                                 //if letter in submitted answer is correct then fill in blank space
-                                if (fillWord == mainActivity.answer[i] && CommonHelper.user_submit_answer[i] == '\0') {
-                                    CommonHelper.user_submit_answer[i] = fillWord;
+                                if (fillLetter == mainActivity.answer[i] && CommonHelper.user_submit_answer[i] == '\0') {
+                                    CommonHelper.user_submit_answer[i] = fillLetter;
                                     fillIn = true;
                                     break;
                                 }

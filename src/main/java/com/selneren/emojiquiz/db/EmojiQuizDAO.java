@@ -14,13 +14,13 @@ public class EmojiQuizDAO {
     {
         ArrayList<Emoji> array = new ArrayList<>();
 
-        SQLiteDatabase dbdatabase = db.getWritableDatabase();
+        SQLiteDatabase database = db.getWritableDatabase();
 
         // Only category is bound as a parameter; limit is an int, so concatenating it cannot
         // inject text. Fewer rows come back if the category has fewer, and an empty list if it has
         // none.
         String query = "SELECT * FROM " + QuizConstantHelper.DB_TABLE + " WHERE " + "category = ? ORDER BY RANDOM() LIMIT " + limit + ";" ;
-        Cursor cursor = dbdatabase.rawQuery(query, new String[]{category});
+        Cursor cursor = database.rawQuery(query, new String[]{category});
 
         // getColumnIndex returns -1 for a missing column, so a renamed column makes the getters
         // below fail.
@@ -41,7 +41,7 @@ public class EmojiQuizDAO {
                 cursor.close();
 
             // The database is closed after every call.
-            dbdatabase.close();
+            database.close();
 
         }
 
